@@ -1,0 +1,5 @@
+package listeners
+
+interface StateListener {
+    fun oOoOoOo0oOo0o0oO()
+}

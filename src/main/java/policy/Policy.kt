@@ -1,0 +1,5 @@
+package policy
+
+enum class Policy {
+    DEFAULT
+}

@@ -1,0 +1,4 @@
+package reflect
+
+/** A type. */
+interface TypeRef

@@ -1,0 +1,4 @@
+package settings
+
+/** The options of a conversion. */
+class Settings
