@@ -24,11 +24,13 @@ class CommentItem(private val type: Int, private val startTime: Long, durationMs
 
     fun isExpired(): Boolean = playTime >= startTime + duration.value
 
-    fun isOffscreen(): Boolean = playTime !in startTime..startTime + duration.value
+    fun isOffscreen(): Boolean = !isShownAt(playTime)
+
+    private fun isShownAt(time: Long): Boolean = time in startTime..startTime + duration.value
 
     /** [left, top, right, bottom] at time, or null when the item is not shown then. */
     fun getBoundsAt(display: Display, time: Long): FloatArray? {
-        if (time !in startTime..startTime + duration.value) {
+        if (!isShownAt(time)) {
             return null
         }
         val travel = (display.width + width) * (time - startTime) / duration.value
