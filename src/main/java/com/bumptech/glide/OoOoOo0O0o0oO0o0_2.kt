@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
-import android.support.v4.media.oOoOoOoOoOoOoO0o_2
 import android.text.Spannable
 import android.text.Spanned
 import android.text.TextUtils
@@ -30,6 +29,7 @@ import listeners.StateListener
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
+import org.bouncycastle.math.raw.Bits
 import parser.ByteParser
 import platform.PlatformSupport
 import policy.Policies
@@ -610,11 +610,11 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
          */
         @JvmStatic
         fun oOoOo0O0Oo0O0o0o(value: Long, out: LongArray, index: Int) {
-            val shuffled = oOoOoOoOoOoOoO0o_2.OoOoOo0O0o0oO0o0(
-                oOoOoOoOoOoOoO0o_2.OoOoOo0O0o0oO0o0(
-                    oOoOoOoOoOoOoO0o_2.OoOoOo0O0o0oO0o0(
-                        oOoOoOoOoOoOoO0o_2.OoOoOo0O0o0oO0o0(
-                            oOoOoOoOoOoOoO0o_2.OoOoOo0O0o0oO0o0(value, 4294901760L, 16),
+            val shuffled = Bits.bitPermuteStep(
+                Bits.bitPermuteStep(
+                    Bits.bitPermuteStep(
+                        Bits.bitPermuteStep(
+                            Bits.bitPermuteStep(value, 4294901760L, 16),
                             280375465148160L, 8
                         ),
                         67555025218437360L, 4
