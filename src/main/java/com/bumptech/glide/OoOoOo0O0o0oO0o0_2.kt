@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.OoO0oOoO0OoOoOoO_2
+import androidx.appcompat.widget.WithHint
 import anim.AnimatedImage
 import buffer.BufferUtils
 import bytes.BytesHolder
@@ -703,8 +703,8 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
             if (result != null && outAttrs.hintText == null) {
                 var v = query.parent
                 while (v is View) {
-                    if (v is OoO0oOoO0OoOoOoO_2) {
-                        outAttrs.hintText = v.oOoOoOoOoOoOoO0o()
+                    if (v is WithHint) {
+                        outAttrs.hintText = v.hint
                         break
                     }
                     v = v.getParent()

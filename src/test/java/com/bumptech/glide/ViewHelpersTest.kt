@@ -1,5 +1,6 @@
 package com.bumptech.glide
 
+import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
 import android.text.SpannableString
@@ -11,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
-import androidx.appcompat.widget.OoO0oOoO0OoOoOoO_2
+import androidx.appcompat.widget.WithHint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,6 +26,11 @@ import com.bumptech.glide.OoOoOo0O0o0oO0o0_2.Companion as H
 
 @RunWith(RobolectricTestRunner::class)
 class ViewHelpersTest {
+
+    /** A layout with a hint, as the app's text input layouts are. */
+    private class HintLayout(context: Context, private val text: CharSequence) : FrameLayout(context), WithHint {
+        override fun getHint(): CharSequence = text
+    }
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -76,8 +82,8 @@ class ViewHelpersTest {
 
     @Test
     fun fillsHintFromNearestHolder() {
-        val outer = OoO0oOoO0OoOoOoO_2(context).apply { hint = "outer" }
-        val holder = OoO0oOoO0OoOoOoO_2(context).apply { hint = "Search" }
+        val outer = HintLayout(context, "outer")
+        val holder = HintLayout(context, "Search")
         val box = FrameLayout(context)
         val query = View(context)
         outer.addView(holder)
