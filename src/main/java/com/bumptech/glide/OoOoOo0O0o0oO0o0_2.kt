@@ -32,7 +32,6 @@ import okhttp3.Response
 import org.bouncycastle.math.raw.Bits
 import parser.ByteParser
 import platform.PlatformSupport
-import policy.Policies
 import policy.Policy
 import reflect.TypeRef
 import render.CacheEntry
@@ -255,10 +254,9 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
                 }
                 cacheHolder.width = width
                 cacheHolder.height = height
-                val config = Bitmap.Config.ARGB_4444
                 val bitmap = NativeBitmapFactory.oOoOoOoOoOoOoO0o(
                     width, height,
-                    if (bitsPerPixel == 32) Bitmap.Config.ARGB_8888 else config
+                    if (bitsPerPixel == 32) Bitmap.Config.ARGB_8888 else Bitmap.Config.ARGB_4444
                 )
                 cacheHolder.bitmap = bitmap
                 if (densityDpi > 0) {
@@ -283,11 +281,10 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
             if (drawHolder != null) {
                 (display as BaseDisplay).drawItem(item, drawHolder.canvas)
                 if (canvasDisplay.hardwareAccelerated) {
-                    val sizes = display as CanvasDisplay
-                    val displayWidth = sizes.width
-                    val displayHeight = sizes.height
-                    val maxBitmapWidth = sizes.maxBitmapWidth
-                    val maxBitmapHeight = sizes.maxBitmapHeight
+                    val displayWidth = canvasDisplay.width
+                    val displayHeight = canvasDisplay.height
+                    val maxBitmapWidth = canvasDisplay.maxBitmapWidth
+                    val maxBitmapHeight = canvasDisplay.maxBitmapHeight
                     // Tiles from an earlier draw are dropped first, so only tiles cut from the
                     // current drawing stay attached.
                     drawHolder.releaseTiles()
@@ -310,10 +307,7 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
                             val rows = fullHeight / tileLimitHeight + (if (fullHeight % tileLimitHeight == 0) 0 else 1)
                             val tileWidth = fullWidth / columns
                             val tileHeight = fullHeight / rows
-                            @Suppress("UNCHECKED_CAST")
-                            val tiles = java.lang.reflect.Array.newInstance(
-                                Bitmap::class.java, rows, columns
-                            ) as Array<Array<Bitmap?>>
+                            val tiles = Array(rows) { arrayOfNulls<Bitmap>(columns) }
                             if (drawHolder.canvas == null) {
                                 val canvas = Canvas()
                                 drawHolder.canvas = canvas
@@ -813,7 +807,6 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
     }
 
     fun OoOoOo0O0Oo0o0oO(): Strategy {
-        val defaultEntry = Policies.DEFAULT
         // Both parts of the combined strategy get the same default policy.
         val policy = Policy.DEFAULT
         return CombinedStrategy(policy, policy)
@@ -835,10 +828,7 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
 
         val inBytes =
             (resource.get() as AnimatedImage).state.frameLoader.decoder.data.asReadOnlyBuffer()
-        val bufferReference = BufferUtils.BUFFER_REFERENCE
-        val bytes: ByteArray
-        val slice: BufferUtils.ArraySlice?
-        slice = if (!inBytes.isReadOnly && inBytes.hasArray()) {
+        val slice = if (!inBytes.isReadOnly && inBytes.hasArray()) {
             val array = inBytes.array()
             val offset = inBytes.arrayOffset()
             val limit = inBytes.limit()
@@ -852,7 +842,7 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
         }
         // The backing array is shared without copying only when it is exactly the buffer's full
         // content.
-        bytes = if (slice != null && slice.offset == 0 && slice.limit == slice.data.size) {
+        val bytes = if (slice != null && slice.offset == 0 && slice.limit == slice.data.size) {
             inBytes.array()
         } else {
             val bytesInRead = inBytes.asReadOnlyBuffer()

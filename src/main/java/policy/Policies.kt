@@ -1,5 +1,0 @@
-package policy
-
-enum class Policies {
-    DEFAULT
-}
