@@ -761,18 +761,18 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
             absPtsPre: Long,
             absPtsNext: Long
         ): Boolean {
-            val typePre = infoPre.getType();
-            val typeNext = infoNext.getType();
+            val typePre = infoPre.getType()
+            val typeNext = infoNext.getType()
             // Items of different types never collide, and neither does an offscreen previous item.
             if (typePre != typeNext) {
-                return false;
+                return false
             }
             if (infoPre.isOffscreen()) {
-                return false;
+                return false
             }
-            val PtsDelta = infoNext.getStartTime() - infoPre.getStartTime();
+            val ptsDelta = infoNext.getStartTime() - infoPre.getStartTime()
             // A next item starting at or before the previous one always collides.
-            if (PtsDelta <= 0) {
+            if (ptsDelta <= 0) {
                 return true
             }
 
@@ -780,7 +780,7 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
             // expired. Types 4 and 5 then always collide. Other types check bounds at absPtsNext
             // and at the previous item's end; a start of 1000 plus a duration of 4000 checks at
             // 5000.
-            if (PtsDelta.absoluteValue < absPtsPre && !infoPre.isExpired() && !infoNext.isExpired()) {
+            if (ptsDelta.absoluteValue < absPtsPre && !infoPre.isExpired() && !infoNext.isExpired()) {
                 if (typePre != 5 && typePre != 4) {
                     return oOoO0OoO0oOo0oOo(info, infoPre, infoNext, absPtsNext) ||
                             oOoO0OoO0oOo0oOo(
@@ -788,9 +788,9 @@ open class OoOoOo0O0o0oO0o0_2 : StateListener, EventListener, Callback, Converte
                                 infoPre.getStartTime() + infoPre.duration.value
                             )
                 }
-                return true;
+                return true
             }
-            return false;
+            return false
         }
     }
 
